@@ -13,7 +13,7 @@ public class GsonUtils {
 	public static String conformOkResponse(String opName, String opCode, String description){
 		
 		String response="";
-		Gson gson = GsonProcessor.getInstance().gson;
+		Gson gson = GsonCommunicationProcessor.getInstance().gson;
         
         OperationResponse opRes = new OperationResponse(opName,opCode,description);        
 		response = gson.toJson(opRes);
@@ -24,7 +24,7 @@ public class GsonUtils {
 	public static String conformNotOkResponse(String opName,String opResultCode,String errorCode, String errorDescription){
 		
 		String response="";
-		Gson gson = GsonProcessor.getInstance().gson;
+		Gson gson = GsonCommunicationProcessor.getInstance().gson;
         
         // The result description is always the fixed text "OPERATION ERROR", whatever the error.
         OperationResponse opRes = new OperationResponse(opName,opResultCode,"OPERATION ERROR");        
