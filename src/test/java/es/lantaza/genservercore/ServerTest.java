@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
@@ -70,7 +71,7 @@ class ServerTest {
 				+ "\",\"name\":\"pen\"}}");
 
 		assertEquals("tk pen", res);
-		assertEquals(java.util.Arrays.asList("init pen", "pre", "job", "post"), events);
+		assertEquals(Arrays.asList("init pen", "pre", "job", "post"), events);
 	}
 
 	@Test
