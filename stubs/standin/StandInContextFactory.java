@@ -37,8 +37,6 @@ public class StandInContextFactory implements InitialContextFactory {
 							throw new NameNotFoundException(name + " is not bound");
 						}
 						return bound;
-					case "close":
-						return null;
 					default:
 						throw new OperationNotSupportedException(method.getName());
 					}
