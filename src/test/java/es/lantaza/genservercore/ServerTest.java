@@ -7,6 +7,11 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.jupiter.api.Test;
 
@@ -62,6 +67,29 @@ class ServerTest {
 		}
 	}
 
+	public static class WaitingItemOperation extends ItemOperation {
+		final CountDownLatch started = new CountDownLatch(1);
+		final CountDownLatch secondCame = new CountDownLatch(1);
+
+		public WaitingItemOperation(String token) {
+			super(token);
+		}
+
+		@Override
+		public void preOperationJob() {
+			if (started.getCount() == 0) {
+				secondCame.countDown();
+				return;
+			}
+			started.countDown();
+			try {
+				secondCame.await(300, TimeUnit.MILLISECONDS);
+			} catch (InterruptedException e) {
+				Thread.currentThread().interrupt();
+			}
+		}
+	}
+
 	private final Server server = new Server(Collections.singletonMap(3, ItemOperation.class.getName()));
 
 	@Test
@@ -72,6 +100,26 @@ class ServerTest {
 
 		assertEquals("tk pen", res);
 		assertEquals(Arrays.asList("init pen", "pre", "job", "post"), events);
+	}
+
+	@Test
+	void oneOperationWorksEachCallOnItsOwnData() throws Exception {
+		WaitingItemOperation op = new WaitingItemOperation("tk");
+		ItemData a = itemData("A"), b = itemData("B");
+		ExecutorService pool = Executors.newFixedThreadPool(2);
+		Future<String> first = pool.submit(() -> op.doWork(a));
+		op.started.await();
+		Future<String> second = pool.submit(() -> op.doWork(b));
+
+		assertEquals("tk A", first.get());
+		assertEquals("tk B", second.get());
+		pool.shutdown();
+	}
+
+	private static ItemData itemData(String name) {
+		Item item = new Item();
+		item.name = name;
+		return new ItemData(item);
 	}
 
 	@Test

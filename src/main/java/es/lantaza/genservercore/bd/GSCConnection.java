@@ -55,6 +55,9 @@ public class GSCConnection {
      */
     public synchronized void closeConnection(Connection connection) throws BDAccessException {
         BDUtil.CloseDB(connection);
+        if (connection == GSCConnection.connection) {
+            GSCConnection.connection = null;
+        }
     }
 
 }

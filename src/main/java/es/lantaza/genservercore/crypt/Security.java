@@ -29,14 +29,14 @@ public class Security {
      *
      * @param passphrase The passphrase to use as a secret key to perfom
      *                   the encryption/decryption.
-     * @throws Exception If the passphrase is less than 7 characters.
+     * @throws Exception If the passphrase is less than 8 characters.
      * @throws Exception If any other error occurred.
      */
     public Security(String passphrase) throws Exception {
 
         try {
-            if (passphrase == null || (passphrase != null && passphrase.length() < 7)) {
-                throw new Exception("ERROR: Security passphrase is too short. minimum 7 characters!");
+            if (passphrase == null || (passphrase != null && passphrase.length() < 8)) {
+                throw new Exception("ERROR: Security passphrase is too short. minimum 8 characters!");
             }
 
             DESKeySpec dks = new DESKeySpec(passphrase.getBytes());

@@ -18,7 +18,7 @@ public class GsonCommunicationProcessor {
 	 * Lazily creates the shared instance on first call, and every later call returns that same
 	 * instance.
 	 */
-	public static GsonCommunicationProcessor getInstance(){
+	public static synchronized GsonCommunicationProcessor getInstance(){
 		if(gsonProcessor==null)
 			gsonProcessor = new GsonCommunicationProcessor();		
 		

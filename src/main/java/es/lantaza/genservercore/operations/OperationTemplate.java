@@ -18,7 +18,7 @@ public abstract class OperationTemplate implements Operation {
 	}
 	
 	@Override
-	public String doWork(OperationData data) {
+	public synchronized String doWork(OperationData data) {
 
 		// Stored before the hooks run so that pre, job and post can all read it through
 		// getOperationData.
@@ -44,7 +44,7 @@ public abstract class OperationTemplate implements Operation {
 	}
 
 	/**
-	 * Only doJob runs under this instance's lock; the pre and post hooks run outside it.
+	 * Runs doJob under this instance's lock, which doWork already holds for the whole request.
 	 */
 	protected synchronized String doTask(){
 		return doJob();

@@ -1,6 +1,7 @@
 package es.lantaza.genservercore.bd;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -111,6 +112,9 @@ class BDUtilTest {
 		assertSame(con, GSCConnection.getInstance().getConnection(conf, null));
 		GSCConnection.getInstance().closeConnection(con);
 		assertTrue(con.isClosed());
+		Connection again = GSCConnection.getInstance().getConnection(conf, null);
+		assertFalse(again.isClosed());
+		GSCConnection.getInstance().closeConnection(again);
 	}
 
 }
