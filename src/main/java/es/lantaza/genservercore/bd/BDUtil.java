@@ -39,7 +39,7 @@ public class BDUtil {
         try {
 
             DataSource ds =
-                    (DataSource) ((DataSource) ctx.lookup("java:/" + DS));
+                    (DataSource) ctx.lookup("java:/" + DS);
             cn = ds.getConnection();
 
             return cn;
