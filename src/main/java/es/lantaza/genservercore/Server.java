@@ -59,8 +59,6 @@ public class Server {
      */
     public String operate(String opData) throws OperationException {
 
-        String res = null;
-
         try {
             Communication comunication = gson.fromJson(opData, Communication.class);
 
@@ -75,9 +73,7 @@ public class Server {
             Constructor<?> c = opDataTemplate.getConstructor(Data.class);
             OperationData opDataObj = (OperationData) c.newInstance(comunication.getObject());
 
-            res = opT.doWork(opDataObj);
-
-            return res;
+            return opT.doWork(opDataObj);
 
         } catch (Exception e) {
             throw new OperationException("GENSRVCORE: Operation Exception [" + e.getMessage() + "]", e);

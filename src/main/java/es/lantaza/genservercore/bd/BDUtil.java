@@ -34,15 +34,11 @@ public class BDUtil {
      */
     public static Connection getConnectionDS(Context ctx, String DS) throws BDAccessException {
 
-        Connection cn = null;
-
         try {
 
             DataSource ds =
                     (DataSource) ctx.lookup("java:/" + DS);
-            cn = ds.getConnection();
-
-            return cn;
+            return ds.getConnection();
 
         } catch (SQLException e) {
             throw new BDAccessException("Crear Conexion con DataSource: Se produjo un error al crear la conexion con la BD", e);
@@ -148,7 +144,6 @@ public class BDUtil {
                                                String Usr, String pwd, String pathForJDBCLog) throws ClassNotFoundException,
             SQLException, IOException {
 
-        Connection con = null;
         String cadenaCon = null;
 
         if (port != null && port.length() > 0) {
@@ -162,14 +157,11 @@ public class BDUtil {
         if (pathForJDBCLog != null)
             DriverManager.setLogWriter(new PrintWriter(new FileWriter(pathForJDBCLog)));
 
-        con = DriverManager.getConnection(cadenaCon);
-
-        return con;
+        return DriverManager.getConnection(cadenaCon);
     }
 
     private static Connection conectarconSQLLITE(String sqLiteDB, String pathForJDBCLog) throws ClassNotFoundException, SQLException, IOException {
 
-        Connection con = null;
         String cadenaCon = "jdbc:sqlite:" + sqLiteDB;
 
         Class.forName("org.sqlite.JDBC");
@@ -177,9 +169,7 @@ public class BDUtil {
         if (pathForJDBCLog != null)
             DriverManager.setLogWriter(new PrintWriter(new FileWriter(pathForJDBCLog)));
 
-        con = DriverManager.getConnection(cadenaCon);
-
-        return con;
+        return DriverManager.getConnection(cadenaCon);
     }
 
     private static Connection conectarconSQLServer(String BD, String Srv, String port, String Usr,

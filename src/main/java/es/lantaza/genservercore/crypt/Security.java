@@ -62,16 +62,12 @@ public class Security {
     public String encodeData(String data) throws IllegalBlockSizeException,
             BadPaddingException, InvalidKeyException {
 
-        String result = null;
-
         byte[] text = data.getBytes();
 
         cipher.init(Cipher.ENCRYPT_MODE, myDesKey);
         byte[] textEncrypted = cipher.doFinal(text);
 
-        result = Base64.encodeBase64String(textEncrypted);
-
-        return result;
+        return Base64.encodeBase64String(textEncrypted);
     }
 
     /**

@@ -12,18 +12,14 @@ public class GsonUtils {
 	 */
 	public static String conformOkResponse(String opName, String opCode, String description){
 		
-		String response="";
 		Gson gson = GsonCommunicationProcessor.getInstance().gson;
         
         OperationResponse opRes = new OperationResponse(opName,opCode,description);        
-		response = gson.toJson(opRes);
-
-		return response;
+		return gson.toJson(opRes);
 	}	
 	
 	public static String conformNotOkResponse(String opName,String opResultCode,String errorCode, String errorDescription){
 		
-		String response="";
 		Gson gson = GsonCommunicationProcessor.getInstance().gson;
         
         // The result description is always the fixed text "OPERATION ERROR", whatever the error.
@@ -31,9 +27,7 @@ public class GsonUtils {
         // A null errorDescription falls back to the error code, so errorCode "E01" gives details
         // ("E01", "E01").
         opRes.setErrorDetails(new OperationResponseError(errorCode,(errorDescription!=null)?errorDescription:errorCode));
-  		response = gson.toJson(opRes);
-
-		return response;
+  		return gson.toJson(opRes);
 	}
 
 }
