@@ -35,7 +35,7 @@ public class Security {
     public Security(String passphrase) throws Exception {
 
         try {
-            if (passphrase == null || (passphrase != null && passphrase.length() < 8)) {
+            if (passphrase == null || passphrase.length() < 8) {
                 throw new Exception("ERROR: Security passphrase is too short. minimum 8 characters!");
             }
 
